@@ -59,6 +59,15 @@ class MainTest {
     }
 
     @Test
+    void reloadReadsTheEditedConfig() throws Exception {
+        assertFalse(server.chat(steve, "/pl"));
+        Files.writeString(config, "Blocked-Commands: [spawn]\nmessages: {command-blocked: x}\n");
+        server.chat(admin, "/commandblockerx reload");
+        assertFalse(server.chat(steve, "/spawn"));
+        assertTrue(server.chat(steve, "/pl"));
+    }
+
+    @Test
     void addcommandSavesAndBlocksAtOnce() throws Exception {
         server.chat(admin, "/commandblockerx addcommand spawn");
         assertTrue(Files.readString(config).contains("spawn"));

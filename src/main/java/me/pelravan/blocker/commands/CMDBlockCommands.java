@@ -53,15 +53,11 @@ public class CMDBlockCommands implements CommandExecutor {
                         //footer of help
                         p.sendMessage(color("&7&m-----------------------------"));
                     } else if (args[0].equalsIgnoreCase("reload")) {
-                        // Saving first writes the in-memory values to disk, so the reload reads
-                        // back what memory already held.
-                        main.saveConfig();
                         main.reloadConfig();
                         p.sendMessage(color("&7&m-----------------------------"));
                         p.sendMessage(color("&cConfiguration reloaded!"));
                         p.sendMessage(color("&7&m-----------------------------"));
                     } else if (args[0].equalsIgnoreCase("rl")){
-                        main.saveConfig();
                         main.reloadConfig();
                         p.sendMessage(color("&7&m-----------------------------"));
                         p.sendMessage(color("&cConfiguration reloaded!"));
