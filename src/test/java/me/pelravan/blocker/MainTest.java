@@ -69,8 +69,9 @@ class MainTest {
 
     @Test
     void addcommandSavesAndBlocksAtOnce() throws Exception {
-        server.chat(admin, "/commandblockerx addcommand spawn");
+        server.chat(admin, "/commandblockerx addcommand /Spawn");
         assertTrue(Files.readString(config).contains("spawn"));
         assertFalse(server.chat(steve, "/spawn"));
+        assertFalse(server.chat(steve, "/SPAWN"));
     }
 }

@@ -76,10 +76,9 @@ public class CMDBlockCommands implements CommandExecutor {
                 } else if (args.length == 2) {
                     // args[0] is not checked here: any two-argument call, such as
                     // "/commandblockerx x spawn", blocks "spawn".
-                    String command = args[1];
-                    // The listener compares against the lowercased name without its slash, so
-                    // "spawn" matches and "/Spawn" never does. An entry already in the list is
-                    // added again.
+                    String command = args[1].toLowerCase().replaceFirst("^/", "");
+                    // Stored as the listener compares it: lowercased, without its slash. An entry
+                    // already in the list is added again.
                     List<String> list = main.getConfig().getStringList("Blocked-Commands");
                     list.add(command);
                     main.getConfig().set("Blocked-Commands", list);
