@@ -73,9 +73,7 @@ public class CMDBlockCommands implements CommandExecutor {
                         p.sendMessage(color("&cUsage: &f/commandblockerx help"));
                         p.sendMessage(color("&7&m-----------------------------"));
                     }
-                } else if (args.length == 2) {
-                    // args[0] is not checked here: any two-argument call, such as
-                    // "/commandblockerx x spawn", blocks "spawn".
+                } else if (args.length == 2 && args[0].equalsIgnoreCase("addcommand")) {
                     String command = args[1].toLowerCase().replaceFirst("^/", "");
                     // Stored as the listener compares it: lowercased, without its slash. An entry
                     // already in the list is added again.
